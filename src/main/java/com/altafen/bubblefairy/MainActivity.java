@@ -16,7 +16,6 @@ import android.widget.CompoundButton;
 import android.widget.ImageButton;
 
 import com.prirolin.op.OpMain;
-import com.prirolin.op.OpMain$InterstitialShowLogic;
 import com.prirolin.op.util.UMengUtil;
 
 public class MainActivity extends Activity {
@@ -119,7 +118,7 @@ public class MainActivity extends Activity {
 		// button dereference it, so it must be created in onCreate before onStart runs.
 		opMain = new OpMain(this);
 		opMain.setBannerPos(12, 13);
-		opMain.setInterstitialShowLogic(new OpMain$InterstitialShowLogic() {
+		opMain.setInterstitialShowLogic(new OpMain.InterstitialShowLogic() {
 			// Each ad point keeps its own call count. An interstitial shows when the count reaches
 			// a multiple of its divisor: with a divisor of 3, the 3rd and 6th calls return true. A
 			// divisor of zero would throw ArithmeticException.
