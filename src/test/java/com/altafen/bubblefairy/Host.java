@@ -31,13 +31,18 @@ import java.nio.file.Files;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class Host {
+	/** The online config given on the command line, if any; a test's own config replaces it. */
+	private static final String GIVEN_CONFIG = System.getProperty("umeng.config");
 	Application app;
 	MusicService music;
 	NodeActivity grid;
 
 	@Before
 	public void host() {
-		System.clearProperty("umeng.config");
+		if (GIVEN_CONFIG == null)
+			System.clearProperty("umeng.config");
+		else
+			System.setProperty("umeng.config", GIVEN_CONFIG);
 		app = RuntimeEnvironment.getApplication();
 		// a phone's screen is in touch mode
 		ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
