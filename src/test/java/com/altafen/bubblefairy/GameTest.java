@@ -21,6 +21,9 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 public class GameTest extends Host {
 	private FrozenBubble game;
@@ -137,7 +140,7 @@ public class GameTest extends Host {
 		panel(R.drawable.win_panel).findViewById(R.id.ib_next).performClick();
 		assertFalse(view.over);
 		assertTrue(view.grid[0][0] != 0);
-		assertFalse(java.util.Arrays.deepEquals(level1, view.grid));
+		assertFalse(Arrays.deepEquals(level1, view.grid));
 	}
 
 	@Test
@@ -159,7 +162,7 @@ public class GameTest extends Host {
 	}
 
 	private static int colours(int[][] grid) {
-		java.util.Set<Integer> colours = new java.util.HashSet<Integer>();
+		Set<Integer> colours = new HashSet<Integer>();
 		for (int[] row : grid)
 			for (int colour : row)
 				colours.add(colour);

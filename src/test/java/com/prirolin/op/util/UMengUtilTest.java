@@ -2,6 +2,7 @@ package com.prirolin.op.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
@@ -59,7 +60,7 @@ public class UMengUtilTest {
 		UMengUtil.sIsAdmobBannerShow = true;
 		load("{\"banner\":\"other=0\"}");
 		assertEquals(7, UMengUtil.NODE_PAUSE);
-		assertEquals(true, UMengUtil.sIsAdmobBannerShow);
+		assertTrue(UMengUtil.sIsAdmobBannerShow);
 		assertEquals(0, UMengUtil.getPopupCount("share"));
 	}
 }
