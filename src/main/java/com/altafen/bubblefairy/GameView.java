@@ -94,9 +94,14 @@ public class GameView extends View {
 
 	void setPaused(boolean pause) {
 		paused = pause;
-		removeCallbacks(mStep);
 		if (!pause)
-			post(mStep);
+			restartSteps();
+	}
+
+	/** Starts the steps anew, so that one chain of them runs. */
+	private void restartSteps() {
+		removeCallbacks(mStep);
+		post(mStep);
 	}
 
 	@Override
@@ -111,7 +116,7 @@ public class GameView extends View {
 			by = LAUNCH_Y;
 			flying = true;
 			mSoundManager.playSound(R.raw.launch);
-			post(mStep);
+			restartSteps();
 		}
 		return true;
 	}
