@@ -44,7 +44,8 @@ public class FrozenBubble extends Activity implements View.OnClickListener {
 	}
 
 	private void showPanel(String point, int result) {
-		MainActivity.opMain.showInterstitial(point);
+		if (MainActivity.opMain != null)
+			MainActivity.opMain.showInterstitial(point);
 		mPanel = new Dialog(this, R.style.ThemeDialogCustom);
 		mPanel.setContentView(R.layout.game_over);
 		mPanel.setCancelable(false);

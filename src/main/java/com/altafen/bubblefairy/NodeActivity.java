@@ -79,9 +79,10 @@ public class NodeActivity extends Activity implements AdapterView.OnItemClickLis
 
 		doBindService();
 		
-		// This relies on MainActivity.opMain having been created first; it is null until
-		// MainActivity.onCreate runs.
-		MainActivity.opMain.newAdmobBanner(this);
+		// MainActivity.opMain is null until MainActivity.onCreate runs, as when the system restores
+		// only this screen; no banner is added then.
+		if (MainActivity.opMain != null)
+			MainActivity.opMain.newAdmobBanner(this);
 	}
 
 	@Override

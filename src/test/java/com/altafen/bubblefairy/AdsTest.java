@@ -14,6 +14,7 @@ import com.google.ads.AdView;
 import com.prirolin.op.util.UMengUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -69,6 +70,14 @@ public class AdsTest extends Host {
 
 		config("{" + IDS + ",\"banner\":\"admob=0\"}");
 		assertNull(banner());
+	}
+
+	@Test
+	public void screensRestoredWithoutTheMenuStillRun() {
+		MainActivity.opMain = null;
+		Robolectric.buildActivity(NodeActivity.class).setup();
+		Robolectric.buildActivity(FrozenBubble.class).setup().get().gameOver(false);
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	private static View banner() {

@@ -34,7 +34,7 @@ public abstract class UMengUtil {
   
   /**
    * Entries are key=count pairs. For example, "win=5" sets NODE_WIN to 5. Unknown keys are
-   * skipped, and a non-numeric count leaves the old value.
+   * skipped, and a missing or non-numeric count leaves the old value.
    */
   static void loadNodeConfig(Context context) {
 	 String nodeStr = MobclickAgent.getConfigParams(context, "node");
@@ -55,7 +55,7 @@ public abstract class UMengUtil {
 		 } else if (key.equals("launch")) {
 		   NODE_LAUNCH = count;
 		 }
-		} catch (NumberFormatException e){
+		} catch (NumberFormatException | ArrayIndexOutOfBoundsException e){
 		  
 		}
 	 }
@@ -89,7 +89,7 @@ public abstract class UMengUtil {
   
   static void loadPopupConfig(Context context) {
     // The map is replaced before parsing, so keys from an earlier config never remain. A
-    // non-numeric count is stored as 0.
+    // missing or non-numeric count is stored as 0.
     sPopupMap = new HashMap();
     String popupStr = MobclickAgent.getConfigParams(context, "popup");
     if (popupStr.trim().equals("")) return;
@@ -100,7 +100,7 @@ public abstract class UMengUtil {
       try {
        int count = Integer.parseInt(popups[i].split("=")[1]);
        sPopupMap.put(key, count);
-      } catch (NumberFormatException e) {
+      } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
         sPopupMap.put(key, 0);
       }
     }

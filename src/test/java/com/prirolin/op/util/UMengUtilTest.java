@@ -43,12 +43,14 @@ public class UMengUtilTest {
 	@Test
 	public void loadersKeepOldValuesForMissingEmptyOrBadEntries() throws IOException {
 		UMengUtil.NODE_WIN = 3;
+		UMengUtil.NODE_FAILE = 3;
 		UMengUtil.sAdmobBannerUnitID = "old";
 		UMengUtil.sShareTitle = "kept";
 		UMengUtil.sIsAdmobBannerShow = true;
-		load("{\"node\":\"win=x;pause=7\",\"banner\":\"admob=x\",\"popup\":\"rate=x;share=2\","
+		load("{\"node\":\"win=x;faile=;pause=7\",\"banner\":\"admob=x\",\"popup\":\"rate=x;more;share=2\","
 				+ "\"myid\":\"admob=only\",\"share_title\":\"\"}");
 		assertEquals(3, UMengUtil.NODE_WIN);
+		assertEquals(3, UMengUtil.NODE_FAILE);
 		assertEquals(7, UMengUtil.NODE_PAUSE);
 		assertFalse(UMengUtil.sIsAdmobBannerShow);
 		assertEquals(0, UMengUtil.getPopupCount("rate"));

@@ -56,8 +56,8 @@ public class AdMobMRectAdapter implements AdAdapter {
 
 	@Override
 	public final boolean isReady() {
-		// Requires a created view, because adView is null until a banner unit ID is set.
-		return adView.isReady();
+		// Not ready without a created view, because adView is null until a banner unit ID is set.
+		return adView != null && adView.isReady();
 	}
 	
 	public final void onDestroy() {

@@ -55,17 +55,18 @@ public final class ChartBoostAdapter implements AdAdapter {
     }
 
 	/**
-	 * loadAd, showAd and isReady need the shared instance that init creates. loadAd and showAd
-	 * always return false.
+	 * loadAd, showAd and isReady do nothing and report not ready until init creates the shared
+	 * instance. loadAd and showAd always return false.
 	 */
 	@Override
 	public boolean loadAd() {
-		chartBoost.cacheInterstitial();
+		if (chartBoost != null) chartBoost.cacheInterstitial();
 		return false;
 	}
 
 	@Override
 	public boolean showAd() {
+		if (chartBoost == null) return false;
 		OpMain.sCancelInterstitial = false;
 		chartBoost.showInterstitial(); 
 		return false;
@@ -73,7 +74,7 @@ public final class ChartBoostAdapter implements AdAdapter {
 
 	@Override
 	public boolean isReady() {
-		return chartBoost.hasCachedInterstitial();
+		return chartBoost != null && chartBoost.hasCachedInterstitial();
 	}
   
 	public void init(final String chartboostAppID, final String chartboostAppSignature){
