@@ -58,18 +58,15 @@ public class OpMain {
 	}
 
 	/**
-	 * Rebuilds the chosen interstitial adapters from the current online-config IDs. Chartboost is
-	 * used only once it has its SDK object.
+	 * Rebuilds the chosen interstitial adapters from the current online-config IDs. Chartboost's
+	 * adapter does nothing until it has its SDK object.
 	 */
 	public void resetAllState(Activity activity, boolean chartboost, boolean admob) {
 		mActivity = activity;
 		if (chartboost) {
 			mChartBoost = new ChartBoostAdapter(activity, UMengUtil.sChartboostAppID,
 					UMengUtil.sChartboostAppSignature);
-			if (ChartBoostAdapter.getChartBoost() == null)
-				mChartBoost = null;
-			else
-				mChartBoost.loadAd();
+			mChartBoost.loadAd();
 		}
 		if (admob) {
 			mAdMobInterstitial = new AdMobInterstitialAdapter(activity);
@@ -85,7 +82,7 @@ public class OpMain {
 		if (mShowLogic == null || !mShowLogic.isShowTime(point))
 			return;
 		for (AdAdapter adapter : new AdAdapter[] { mChartBoost, mAdMobInterstitial }) {
-			if (adapter != null && adapter.isReady()) {
+			if (adapter.isReady()) {
 				adapter.showAd();
 				return;
 			}
@@ -135,19 +132,16 @@ public class OpMain {
 	}
 
 	public void onStart() {
-		if (mChartBoost != null)
-			mChartBoost.onStart();
+		mChartBoost.onStart();
 	}
 
 	public void onStop() {
 		sCancelInterstitial = true;
-		if (mChartBoost != null)
-			mChartBoost.onStop();
+		mChartBoost.onStop();
 	}
 
 	public void onDestroy() {
-		if (mChartBoost != null)
-			mChartBoost.onDestroy();
+		mChartBoost.onDestroy();
 	}
 
 	public void onResume() {
