@@ -26,7 +26,7 @@ public class AdMobMRectAdapter implements AdAdapter {
 	public AdMobMRectAdapter (Activity activity){
 		adView = null;
 		adRequest = new AdRequest();
-		adListener = new AdMobBannerListener2(this);
+		adListener = new AdMobMRectListener(this);
 		mActivity = activity;
 		reset();
 	}

@@ -8,11 +8,11 @@ import com.google.ads.AdRequest;
  * Listener for the medium rectangle view. Every callback is empty, so load results, failures and
  * clicks cause no action.
  */
-final class AdMobBannerListener2 implements AdListener{
+final class AdMobMRectListener implements AdListener{
 	
 	private AdMobMRectAdapter adapter;
 	
-	AdMobBannerListener2(AdMobMRectAdapter adapter){
+	AdMobMRectListener(AdMobMRectAdapter adapter){
 	}
 	
     @Override
