@@ -40,7 +40,7 @@ public class NodeActivity extends Activity implements AdapterView.OnItemClickLis
 	private ArrayList<Integer> mDataList;
 	private Context mContext;
 
-	protected Map<String, String> spalashParams;
+	protected Map<String, String> splashParams;
 
 	protected Map<String, String> baseParams;
 

@@ -32,7 +32,7 @@ public class AdsTest extends Host {
 		assertEquals(6, UMengUtil.NODE_PAUSE);
 		assertEquals(1, UMengUtil.NODE_LAUNCH);
 		assertEquals("banner-1", UMengUtil.sAdmobBannerUnitID);
-		assertEquals("inter-1", UMengUtil.sAdmobInterstialUnitID);
+		assertEquals("inter-1", UMengUtil.sAdmobInterstitialUnitID);
 		assertEquals("app-1", UMengUtil.sChartboostAppID);
 		assertEquals("sig-1", UMengUtil.sChartboostAppSignature);
 		assertTrue(UMengUtil.sIsAdmobBannerShow);

@@ -17,7 +17,7 @@ public abstract class UMengUtil {
   private static final String TAG = "UMengUtil";
   public static Map sPopupMap = null;//弹出map
   public static String sAdmobBannerUnitID = null;
-  public static String sAdmobInterstialUnitID = null;
+  public static String sAdmobInterstitialUnitID = null;
   public static String sChartboostAppID = null;
   public static String sChartboostAppSignature = null;
   public static boolean sIsAdmobBannerShow = false;	//预加载的admob是否需要显示.根据云控制
@@ -117,7 +117,7 @@ public abstract class UMengUtil {
           String[]  admobIdArray = admobId.split("\\*");
          if(admobIdArray.length>=2){
             sAdmobBannerUnitID = admobIdArray[0].trim();
-            sAdmobInterstialUnitID = admobIdArray[1].trim();
+            sAdmobInterstitialUnitID = admobIdArray[1].trim();
          }
       }
       String cbId = ConfigHelper.getString("cb", myIds);

@@ -18,8 +18,8 @@ public class AdMobInterstitialAdapter implements AdAdapter {
 	 */
 	public AdMobInterstitialAdapter(Activity activity) {
 		interstitialRequest = new AdRequest();
-		if (UMengUtil.sAdmobInterstialUnitID != null) {
-			interstitial = new InterstitialAd(activity, UMengUtil.sAdmobInterstialUnitID);
+		if (UMengUtil.sAdmobInterstitialUnitID != null) {
+			interstitial = new InterstitialAd(activity, UMengUtil.sAdmobInterstitialUnitID);
 			interstitial.setAdListener(new AdMobInterstitialListener(this));
 		}
 	}
