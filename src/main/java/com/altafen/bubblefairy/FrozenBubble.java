@@ -29,7 +29,7 @@ public class FrozenBubble extends Activity implements View.OnClickListener {
 		setContentView(R.layout.game);
 		mHelper = new PreferencesHelper(this);
 		mNode = getIntent().getIntExtra("node", 0);
-		mGame = (GameView) findViewById(R.id.game);
+		mGame = findViewById(R.id.game);
 		mGame.newLevel(mNode + 1);
 		findViewById(R.id.ib_pause).setOnClickListener(this);
 	}
@@ -50,7 +50,7 @@ public class FrozenBubble extends Activity implements View.OnClickListener {
 		mPanel.setContentView(R.layout.game_over);
 		mPanel.setCancelable(false);
 		((ImageView) mPanel.findViewById(R.id.iv_result)).setImageResource(result);
-		ImageButton ibNext = (ImageButton) mPanel.findViewById(R.id.ib_next);
+		ImageButton ibNext = mPanel.findViewById(R.id.ib_next);
 		if (result == R.drawable.lose_panel)
 			ibNext.setVisibility(View.GONE);
 		else if (result == R.drawable.pause_panel)

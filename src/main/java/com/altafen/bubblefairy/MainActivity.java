@@ -59,7 +59,7 @@ public class MainActivity extends Activity {
 		mHelper = new PreferencesHelper(this);
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
-		ibPlay = (ImageButton) findViewById(R.id.ib_play);
+		ibPlay = findViewById(R.id.ib_play);
 		ibPlay.setOnClickListener(new android.view.View.OnClickListener() {
 
 			@Override
@@ -69,7 +69,7 @@ public class MainActivity extends Activity {
 			}
 		});
 
-		ibQuit = (ImageButton) findViewById(R.id.ib_quit);
+		ibQuit = findViewById(R.id.ib_quit);
 		ibQuit.setOnClickListener(new android.view.View.OnClickListener() {
 
 			@Override
@@ -80,7 +80,7 @@ public class MainActivity extends Activity {
 			}
 		});
 		
-		cbM = (CheckBox) findViewById(R.id.cb_m);
+		cbM = findViewById(R.id.cb_m);
 		cbM.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
 			@Override
@@ -102,7 +102,7 @@ public class MainActivity extends Activity {
 			}
 		});
 		
-		cbS = (CheckBox) findViewById(R.id.cb_s);
+		cbS = findViewById(R.id.cb_s);
 		cbS.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
 			@Override

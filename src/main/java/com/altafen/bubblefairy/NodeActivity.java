@@ -57,7 +57,7 @@ public class NodeActivity extends Activity implements AdapterView.OnItemClickLis
 		setContentView(R.layout.node_view);
 		mContext = this;
 		mHelper = new PreferencesHelper(this);
-		gvLevels = (GridView) findViewById(R.id.gv_levels);
+		gvLevels = findViewById(R.id.gv_levels);
 
 		mDataList = new ArrayList<Integer>();
 		// topSeq ends as the highest unlocked level, or 1 if none is unlocked. If levels 1 to 12
@@ -65,7 +65,7 @@ public class NodeActivity extends Activity implements AdapterView.OnItemClickLis
 		int topSeq = 1;
 		// Level numbers run from 1 to 670, and grid position is always the level number minus 1.
 		for (int i = 1; i <= 670; i++) {
-			mDataList.add(new Integer(i));
+			mDataList.add(i);
 			boolean flag = mHelper.getBoolean("UnLockedFlagLevel" + i, false);
 			if (flag)
 				topSeq = i;

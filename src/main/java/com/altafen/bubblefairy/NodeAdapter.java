@@ -87,8 +87,8 @@ public class NodeAdapter extends BaseAdapter {
 		// Views are looked up on every call. Both branches below set both visibilities, so a
 		// recycled row never keeps another level's lock state.
 		holder = new ViewHolder();
-		holder.ivLock = (ImageView) convertView.findViewById(R.id.iv_lock);
-		holder.tvSeq = (TextView) convertView.findViewById(R.id.tv_seq);
+		holder.ivLock = convertView.findViewById(R.id.iv_lock);
+		holder.tvSeq = convertView.findViewById(R.id.tv_seq);
 		
 		// Firstly, query out level status, get LockStatus flag!
 		if (isUnlocked(item)) {

@@ -15,7 +15,7 @@ import java.util.Map;
 public abstract class UMengUtil {
 	
   private static final String TAG = "UMengUtil";
-  public static Map sPopupMap = null;//弹出map
+  public static Map<String, Integer> sPopupMap = null;//弹出map
   public static String sAdmobBannerUnitID = null;
   public static String sAdmobInterstitialUnitID = null;
   public static String sChartboostAppID = null;
@@ -84,13 +84,13 @@ public abstract class UMengUtil {
    */
   public static int getPopupCount(String key) {
     return ((sPopupMap != null) && (sPopupMap.get(key) != null)) ? 
-    				(Integer) sPopupMap.get(key) : 0;
+    				sPopupMap.get(key) : 0;
   }
   
   static void loadPopupConfig(Context context) {
     // The map is replaced before parsing, so keys from an earlier config never remain. A
     // missing or non-numeric count is stored as 0.
-    sPopupMap = new HashMap();
+    sPopupMap = new HashMap<String, Integer>();
     String popupStr = MobclickAgent.getConfigParams(context, "popup");
     if (popupStr.trim().equals("")) return;
     String[] popups = ConfigHelper.splitEntries(popupStr);
@@ -148,8 +148,6 @@ public abstract class UMengUtil {
           else
               sIsAdmobBannerShow = false;
       }
-      
-      return;
   }
   
   /**

@@ -34,8 +34,7 @@ public final class ChartBoostAdapter implements AdAdapter {
      * Returns false when Chartboost was never set up.
      */
     public static boolean onBackPressed(){
-    	boolean result = chartBoost == null? false : chartBoost.onBackPressed();
-    	return result;
+    	return chartBoost == null? false : chartBoost.onBackPressed();
     }
 
 	/**
