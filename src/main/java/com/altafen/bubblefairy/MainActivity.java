@@ -14,6 +14,7 @@ import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.ImageButton;
+import android.widget.RelativeLayout;
 
 import com.prirolin.op.OpMain;
 import com.prirolin.op.util.UMengUtil;
@@ -117,7 +118,7 @@ public class MainActivity extends Activity {
 		// The instance is static so NodeActivity can reuse it. The lifecycle methods and the quit
 		// button dereference it, so it must be created in onCreate before onStart runs.
 		opMain = new OpMain(this);
-		opMain.setBannerPos(12, 13);
+		opMain.setBannerPos(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.CENTER_IN_PARENT);
 		opMain.setInterstitialShowLogic(new OpMain.InterstitialShowLogic() {
 			// Each ad point keeps its own call count. An interstitial shows when the count reaches
 			// a multiple of its divisor: with a divisor of 3, the 3rd and 6th calls return true. A
